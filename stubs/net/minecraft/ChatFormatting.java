@@ -1,0 +1,4 @@
+// Stands in for Minecraft's chat colours.
+package net.minecraft;
+
+public enum ChatFormatting { GOLD }

@@ -1,0 +1,8 @@
+// Stands in for Minecraft's chat component.
+package net.minecraft.network.chat;
+
+public interface Component {
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key);
+    }
+}

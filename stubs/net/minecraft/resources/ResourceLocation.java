@@ -1,0 +1,8 @@
+// Stands in for Minecraft's namespaced id.
+package net.minecraft.resources;
+
+public record ResourceLocation(String id) {
+    public static ResourceLocation m_135820_(String id) {
+        return new ResourceLocation(id.contains(":") ? id : "minecraft:" + id);
+    }
+}
