@@ -29,7 +29,6 @@ public class ForgeConfigSpec {
             return add(new IntValue(), () -> spec.data.get(path) instanceof Integer value && value >= min && value <= max ? value : defaultValue);
         }
 
-        @SuppressWarnings("unchecked")
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
             return add(new ConfigValue<>(), () -> spec.data.get(path) instanceof List<?> list
                     ? (List<? extends T>) list.stream().filter(elementValidator).toList() : defaultValue);
