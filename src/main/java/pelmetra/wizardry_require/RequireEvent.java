@@ -101,7 +101,7 @@ public class RequireEvent {
             }
 
             if (Config.requireOnlyHat && item.m_40402_() == EquipmentSlot.HEAD) {
-                count++;
+                count = Config.requireAtLeast;
                 break;
             } else {
                 count++;

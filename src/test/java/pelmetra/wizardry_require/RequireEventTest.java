@@ -23,7 +23,7 @@ class RequireEventTest {
     @BeforeAll
     static void start() throws Exception {
         Game.start();
-        System.setOut(new PrintStream(SHOWN, true));
+        System.setOut(new PrintStream(SHOWN));
         System.setErr(System.out);
     }
 
@@ -55,6 +55,12 @@ class RequireEventTest {
         assertEquals(WRONG_ELEMENT, cast(config, "wand", "fire", "iron_helmet"));
         assertEquals(AHEAD, cast(config, "wand", "fire", WIZARD + "hat_fire"));
         assertEquals(AHEAD, cast(config, "wand", "magic", "iron_helmet"));
+    }
+
+    @Test
+    void onlyHatLetsTheHatAloneCast() throws Exception {
+        assertEquals(AHEAD, cast("requireOnlyHat = true", "wand", "fire", WIZARD + "hat_fire"));
+        assertEquals(REFUSED, cast("requireOnlyHat = true", "wand", "fire", WIZARD + "boots_fire", WIZARD + "leggings_fire", WIZARD + "robe_fire"));
     }
 
     @Test
