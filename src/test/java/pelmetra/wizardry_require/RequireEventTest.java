@@ -44,8 +44,8 @@ class RequireEventTest {
     @Test
     void listedItemsCountTowardsRequireAtLeast() throws Exception {
         String config = "requireAtLeast = 2\nconsiderElementFire = ['no_such_item', 'iron_helmet', 'iron_boots']";
-        assertEquals(AHEAD, cast(config, "wand", "ice", "iron_helmet", "iron_boots"));
-        assertEquals(REFUSED, cast(config, "wand", "ice", "iron_helmet", "iron_chestplate"));
+        assertEquals(AHEAD, cast(config, "wand", "ice", "iron_boots", "iron_helmet"));
+        assertEquals(REFUSED, cast(config, "wand", "ice", "iron_chestplate", "iron_helmet"));
     }
 
     @Test
