@@ -17,8 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "wizardry_require")
 public class RequireEvent {
     public static void registerWiz() {
-        WizardryEventBus bus = WizardryEventBus.getInstance();
-        bus.register(SpellCastEvent.Pre.class, RequireEvent::preCast);
+        WizardryEventBus.getInstance().register(SpellCastEvent.Pre.class, RequireEvent::preCast);
     }
 
     public static void preCast(SpellCastEvent.Pre event) {
